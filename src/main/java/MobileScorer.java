@@ -297,8 +297,16 @@ public class MobileScorer extends MIDlet implements CommandListener{
 			}
 			if(rb==20)
 				extras();                                                 /*call extras form*/
-			if(rb==30)
+			if(rb==30){
+				// The ball, the striker's dot and the bowler's wicket are counted once a delivery,
+				// before the kind of dismissal is chosen; the WICKET form may be shown again.
+				bowd[in][z][2] = bowd[in][z][2]+ 1;
+				batd[in][l][0] = batd[in][l][0]+1;
+				batd[in][l][8] = batd[in][l][8]+1;
+				cor[cb][11]=0;
+				cor[cb][17]=1;
 				wicket();                                                 /*call wicket form*/
+			}
 			if(rb==40)
 				runout();                                                 /*call runout form*/                             
 		}
@@ -412,13 +420,6 @@ public class MobileScorer extends MIDlet implements CommandListener{
 		rb=0;
 		ros=0;
 		chb  = new javax.microedition.lcdui.TextField("CHOICE", "", 1,javax.microedition.lcdui.TextField.NUMERIC);
-		// The ball, the striker's dot and the bowler's wicket are counted as soon as this form
-		// opens, before the kind of dismissal is chosen.
-		bowd[in][z][2] = bowd[in][z][2]+ 1;
-		batd[in][l][0] = batd[in][l][0]+1;
-		batd[in][l][8] = batd[in][l][8]+1;
-		cor[cb][11]=0;
-		cor[cb][17]=1;
 		display = Display.getDisplay(this);		
 		Form form = new Form("WICKET");
 		form.append("1.BOWLED\n");
