@@ -610,8 +610,10 @@ public class MobileScorer extends MIDlet implements CommandListener{
 		// innings after the last wicket whatever the ball count.
 		if(((ball%6)==0&&anow!=1)||end!=0){
 			if(((ball%6)==0)||end==1){
-				ball = 0;
-				ov = ov + 1;
+				if(ball==6){                                      /*an innings ended mid-over keeps its balls*/
+					ball = 0;
+					ov = ov + 1;
+				}
 				if(ov == to||end==1){
 					if(in == 0)
 						finres();
