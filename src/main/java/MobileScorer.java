@@ -891,7 +891,9 @@ public class MobileScorer extends MIDlet implements CommandListener{
 		}else{
 			l=add;
 			bat[in][l] = nb;
-			if(!nb.equalsIgnoreCase(" (H) "))
+			if(bats[in][l].equals(" (H) "))                          /*a retired batsman returns with his figures*/
+				bats[in][l] = "   ";
+			else
 				batd[in][l] = new int[9];
 			end=0;
 			anoe=0;
