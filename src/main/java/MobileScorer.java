@@ -1179,7 +1179,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
 			team1   = dis.readUTF();
 			team2   = dis.readUTF();
 		}catch(Exception e)
-		{}
+		{return false;}                                                  /*a record that can't be read matches nothing*/
 		if(b1)
 			datex=sdat.equalsIgnoreCase(date);
 		if(b2)
