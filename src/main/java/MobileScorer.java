@@ -1359,6 +1359,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
 				deleterec();                                                   //the resume stores are dropped once loaded
 				odes=0;
 				sdes=1;
+				hdes=1;                                                        //help offers SCORE back to the resumed match
 				cor=new int[3][20];
 				cors=new String[3][2];
 				cb=-1;
