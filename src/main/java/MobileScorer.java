@@ -891,10 +891,9 @@ public class MobileScorer extends MIDlet implements CommandListener{
 		}else{
 			l=add;
 			bat[in][l] = nb;
-			if(bats[in][l].equals(" (H) "))                          /*a retired batsman returns with his figures*/
-				bats[in][l] = "   ";
-			else
+			if(!" (H) ".equals(bats[in][l]))                         /*a retired batsman returns with his figures*/
 				batd[in][l] = new int[9];
+			bats[in][l] = "   ";
 			end=0;
 			anoe=0;
 			updateball();

@@ -80,15 +80,18 @@ public class SavedMatchTest {
 		assertFalse(Phone.offers("START_"));
 		Phone.press("SCORE");
 		Phone.run(2);
-		Phone.shows("India     7 / 0", "\n\nVirat   2 ( 1 )");
-		for (int i = 0; i < 3; i++)
-			Phone.run(0);
+		ScoringTest.wicket(1, "Gill");
+		Phone.press("India Bat");
+		Phone.shows("Virat   (B)  2 ( 2 )", "Gill     *   0 ( 0 )", "India                 7 / 1");
+		Phone.press("SCORE");
+		Phone.run(0);
+		Phone.run(0);
 		Phone.press("Exit");
 		choose(2);
 		Phone.shows("NEW BOWL");
 		Phone.type("NEW BOWLER", "Lyon");
 		Phone.press("B-OK");
-		Phone.shows("India     7 / 0", "overs   1 . 0", "\n\nRohit   5 ( 2 )");
+		Phone.shows("India     7 / 1", "overs   1 . 0", "\n\nRohit   5 ( 2 )");
 	}
 
 	@Test
