@@ -32,11 +32,7 @@ public class SavedMatchTest {
 		Phone.newMatch("India", "Aus", 1, 1, "Rohit", "Virat", "Starc");
 		Phone.run(4);
 		ScoringTest.wicket(1, null);
-		Phone.press("2NDIN");
-		Phone.type("STRIKER", "Warner");
-		Phone.type("NON STRIKER", "Head");
-		Phone.type("BOWLER", "Bumrah");
-		Phone.press("SUBMIT");
+		ScoringTest.secondInnings();
 		ScoringTest.wicket(1, null);
 		Phone.shows("India WIN BY 4 RUNS");
 	}

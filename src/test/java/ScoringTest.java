@@ -31,17 +31,33 @@ public class ScoringTest {
 		Phone.press("EXSUB");
 	}
 
+	/* Aus open the second innings: Warner, Head, and Bumrah to bowl. */
+	static void secondInnings() throws InterruptedException {
+		Phone.press("2NDIN");
+		Phone.type("STRIKER", "Warner");
+		Phone.type("NON STRIKER", "Head");
+		Phone.type("BOWLER", "Bumrah");
+		Phone.press("SUBMIT");
+	}
+
+	/* On the RUNOUT form: one run, then the batsman named out at the striker's end; Gill comes in. */
+	static void runOut(int who) throws InterruptedException {
+		Phone.type("WHO'S OUT", who);
+		Phone.type("WHICH END", 1);
+		Phone.type("RUN", 1);
+		Phone.press("R-OK");
+		Phone.type("FIELDER", "Smith");
+		Phone.type("NEW BATSMAN", "Gill");
+		Phone.press("DONE");
+	}
+
 	/* India make 4 / 0 in a 1-over, 1-wicket match; Aus open the chase. */
 	static void chase() throws InterruptedException {
 		Phone.newMatch("India", "Aus", 1, 1, "Rohit", "Virat", "Starc");
 		for (int i = 0; i < 6; i++)
 			Phone.run(i == 0 ? 4 : 0);
 		Phone.shows("INN ENDS", "India  4 / 0");
-		Phone.press("2NDIN");
-		Phone.type("STRIKER", "Warner");
-		Phone.type("NON STRIKER", "Head");
-		Phone.type("BOWLER", "Bumrah");
-		Phone.press("SUBMIT");
+		secondInnings();
 	}
 
 	@Test
@@ -148,13 +164,7 @@ public class ScoringTest {
 		Phone.type("CHOICE", 2);
 		Phone.type("RUN", 40);
 		Phone.press("EXSUB");
-		Phone.type("WHO'S OUT", 1);
-		Phone.type("WHICH END", 1);
-		Phone.type("RUN", 1);
-		Phone.press("R-OK");
-		Phone.type("FIELDER", "Smith");
-		Phone.type("NEW BATSMAN", "Gill");
-		Phone.press("DONE");
+		runOut(1);
 		Phone.shows("India     2 / 1", "overs   0 . 0", "\n\nGill    0 ( 0 )");
 		Phone.press("India Bat");
 		Phone.shows("Rohit   (R)  1 ( 1 )", "Extras                1");
@@ -195,13 +205,7 @@ public class ScoringTest {
 		Phone.run(40);
 		Phone.press("R-OK");
 		Phone.shows("RUNOUT");
-		Phone.type("WHO'S OUT", 2);
-		Phone.type("WHICH END", 1);
-		Phone.type("RUN", 1);
-		Phone.press("R-OK");
-		Phone.type("FIELDER", "Smith");
-		Phone.type("NEW BATSMAN", "Gill");
-		Phone.press("DONE");
+		runOut(2);
 		Phone.shows("India     1 / 1", "overs   0 . 1", "\n\nGill    0 ( 0 ) \nRohit   1 ( 1 )");
 		Phone.press("India Bat");
 		Phone.shows("Virat   (R)  0 ( 0 )");
@@ -321,11 +325,7 @@ public class ScoringTest {
 		Phone.shows("INN ENDS", "India  4 / 3");
 		Phone.press("India Bat");
 		Phone.shows("Overs               1 . 3", "RunRate  2.66");
-		Phone.press("2NDIN");
-		Phone.type("STRIKER", "Warner");
-		Phone.type("NON STRIKER", "Head");
-		Phone.type("BOWLER", "Bumrah");
-		Phone.press("SUBMIT");
+		secondInnings();
 		Phone.run(4);
 		Phone.run(1);
 		Phone.shows("RESULT", "Aus WIN BY 3 WICKETS");
