@@ -48,7 +48,7 @@ public class SavedMatchTest {
 		assertEquals(0, Phone.records("team_resume"));
 		Phone.newMatch("India", "Aus", 2, 3, "Rohit", "Virat", "Starc");
 		Phone.run(4);
-		Phone.start(true);
+		Phone.start(true);                                   // the host ends it first, through destroyApp
 		assertEquals(1, Phone.records("team_resume"));
 		assertEquals(2, Phone.records("bat_resume"));
 		assertEquals(1, Phone.records("ball_resume"));
