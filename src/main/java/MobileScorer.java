@@ -282,12 +282,13 @@ public class MobileScorer extends MIDlet implements CommandListener{
 			scorecard();
 		}
 		if(flag == true){
-			// Only 0-8 are runs off the bat and index the per-run counts. 20, 30 and 40 open the
-			// extras, wicket and run-out forms.
+			// Only 0-8 are runs off the bat, and 0-6 index the per-run counts (slots 7 and 8 hold
+			// runs and balls). 20, 30 and 40 open the extras, wicket and run-out forms.
 			if(rb<9){
 				batd[in][l][7] = batd[in][l][7]+rb;                       /*updating runs*/ 
 				batd[in][l][8] = batd[in][l][8]+1;                        /*updating balls*/
-				batd[in][l][rb] = batd[in][l][rb]+1;                      /*updating no of 0s,1s,2s,3s,4s,6s*/
+				if(rb<7)
+					batd[in][l][rb] = batd[in][l][rb]+1;                  /*updating no of 0s,1s,2s,3s,4s,6s*/
 				bowd[in][z][1] = bowd[in][z][1]+rb;                       /*updating runs for bowler*/
 				// Keeps the run value so Back 1 Ball can take this tally back off the striker.
 				cor[cb][11]=rb;
@@ -375,7 +376,8 @@ public class MobileScorer extends MIDlet implements CommandListener{
 				totrun[in] = totrun[in] + (rb+1);
 				batd[in][l][7] = batd[in][l][7]+rb;                      
 				batd[in][l][8] = batd[in][l][8]+1;                       
-				batd[in][l][rb] = batd[in][l][rb]+1;
+				if(rb<7)
+					batd[in][l][rb] = batd[in][l][rb]+1;
 				cor[cb][11]=rb;
 				cor[cb][17]=1;
 			}
@@ -614,7 +616,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
 					ball = 0;
 					ov = ov + 1;
 				}
-				if(ov == to||end==1){
+				if(ov == to||end==1||totrun[1]>totrun[0]){         /*a chase passed on an over's last ball ends the match*/
 					if(in == 0)
 						finres();
 					if(in == 1)
@@ -940,9 +942,12 @@ public class MobileScorer extends MIDlet implements CommandListener{
 			cor[0]=cor[1];
 			cor[1]=new int[20];
 			cor[1]=cor[2];
+			cors[0]=cors[1];                                   /*tags shift with the figures*/
+			cors[1]=cors[2];
 			cb=2;
 		}
 		cor[2]=new int[20];
+		cors[2]=new String[2];
 		cor[cb][0]=ov;
 		cor[cb][1]=ball;
 		cor[cb][2]=totrun[in];
@@ -981,7 +986,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
 		batd[in][l][8]=cor[cb][8];
 		batd[in][m][7]=cor[cb][9];
 		batd[in][m][8]=cor[cb][10];
-		if(cor[cb][17]==1)                              //undo the striker's tally for the recorded run value
+		if(cor[cb][17]==1&&cor[cb][11]<7)               //undo the striker's tally for the recorded run value
 			batd[in][l][cor[cb][11]]=batd[in][l][cor[cb][11]]-1;
 		z=cor[cb][12];
 		bowd[in][z][0]=cor[cb][13];
@@ -1153,6 +1158,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
 					exist=true;
 				}
 			}
+			rs4.closeRecordStore();
 		}catch(Exception e){}
 		if(exist==false){
 			form.append("\nSorry no records matched your search");
@@ -1345,16 +1351,16 @@ public class MobileScorer extends MIDlet implements CommandListener{
 		   		alert.setTimeout(Alert.FOREVER);
 		   		display.setCurrent(alert);
 	    	}
-			if(savedes==false){
-				sin=0;
-				resultdisp();
-			}
-			else{
 			try{
 				rs1.closeRecordStore();
 				rs2.closeRecordStore();
 				rs3.closeRecordStore();
 			}catch(Exception e){}
+			if(savedes==false){
+				sin=0;
+				resultdisp();
+			}
+			else{
 				deleterec();                                                   //the resume stores are dropped once loaded
 				odes=0;
 				sdes=1;
@@ -1444,10 +1450,11 @@ public class MobileScorer extends MIDlet implements CommandListener{
 				help();
 			}else if((cntr==3&&radio==3)||(cntr==2&&resdes==false&&radio==2))
 				formopen();
-			else{
+			else if(resdes==true&&radio==2){                      /*resume only when it is offered*/
 				savedes=true;
 				openf();
-			}
+			}else
+				ListRadio();
 		}else{
 			ListRadio();
 		}

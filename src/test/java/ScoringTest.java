@@ -66,6 +66,9 @@ public class ScoringTest {
 		Phone.press("_START");
 		Phone.press("Select");
 		assertEquals("Slect\n\n1. New Match", Phone.text());
+		Phone.type("CHOICE", 2);                                     // not offered: nothing saved to resume
+		Phone.press("Select");
+		assertEquals("Slect\n\n1. New Match", Phone.text());
 		Phone.type("CHOICE", 1);
 		Phone.press("Select");
 		Phone.shows("HELP");
