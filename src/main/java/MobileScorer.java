@@ -217,7 +217,6 @@ public class MobileScorer extends MIDlet implements CommandListener{
 			while(bat[in][i].length()<8)
 				bat[in][i] = bat[in][i] + " ";
 		}
-		bow = bob.getString();
 		findbowler();
 	}
 	public void scorecard(){                                           /*score form*/
@@ -938,9 +937,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
 		// undone.
 		cb++;
 		if(cb>2){
-			cor[0]=new int[20];
 			cor[0]=cor[1];
-			cor[1]=new int[20];
 			cor[1]=cor[2];
 			cors[0]=cors[1];                                   /*tags shift with the figures*/
 			cors[1]=cors[2];
@@ -1104,7 +1101,6 @@ public class MobileScorer extends MIDlet implements CommandListener{
 	public void formopen(){
 		display = Display.getDisplay(this);
 		Form form = new Form("OPEN");
-		display = Display.getDisplay(this);
 		trecno  = new javax.microedition.lcdui.TextField("Match No ", "", 8,javax.microedition.lcdui.TextField.NUMERIC);
 		tdate  = new javax.microedition.lcdui.TextField("Date:(EX:1-3-11) ", "", 8,javax.microedition.lcdui.TextField.ANY);
 		tt1  = new javax.microedition.lcdui.TextField("Team 1 ", "", 6,javax.microedition.lcdui.TextField.ANY);
@@ -1194,7 +1190,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
 		if(datex==true&&t1ex==true&&t2ex==true)
 		{
 			exist = true;
-			fappend = new String(i+":  "+date+"  "+team1+" vs "+team2);
+			fappend = i+":  "+date+"  "+team1+" vs "+team2;
 		}
 		return exist;
 	}
