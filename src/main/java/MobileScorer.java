@@ -718,11 +718,11 @@ public class MobileScorer extends MIDlet implements CommandListener{
 				// ball*0.167 approximates ball/6, so 10.3 overs counts as 10.501, and 75 runs
 				// gives about 7.14 an over. At 0.0 overs the float division yields Infinity or NaN
 				// rather than an exception.
-				rr=(float)totrun[sin]/ (float)(ov+ball*0.167);            /*calculate scoring rate and overs and balls*/
+				rr=totrun[sin]/ (float)(ov+ball*0.167);            /*calculate scoring rate and overs and balls*/
 				bo=ov;
 				bl=ball;
 			}else{
-				rr=(float)totrun[sin]/ (float)(ove+balle*0.167);
+				rr=totrun[sin]/ (float)(ove+balle*0.167);
 				bo=ove;
 				bl=balle;
 			}
@@ -815,7 +815,7 @@ public class MobileScorer extends MIDlet implements CommandListener{
 			form.append(batd[sin][nex][1]+"       "+batd[sin][nex][2]+"        "+batd[sin][nex][3]+"\n");
 			// 30 runs off 24 balls gives 125.0. With no balls faced, the float division gives NaN
 			// or Infinity.
-			float sr = (float)batd[sin][nex][7]/ (float)batd[sin][nex][8]*100;
+			float sr = (float)batd[sin][nex][7]/ batd[sin][nex][8]*100;
 			form.append("S/R:   "+sr+"\n\n");
 		}else
 			form.append("YET TO BAT");
