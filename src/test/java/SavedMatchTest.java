@@ -8,7 +8,7 @@ import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Jobs 13 to 16 of ../shared/jobs.md: record stores kept as files under user.home, across launches. */
+/* Help, saving, resuming and opening matches: record stores kept as files under user.home, across launches. */
 public class SavedMatchTest {
 	@Before
 	public void emptyStores() throws Exception {

@@ -7,7 +7,7 @@ import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 
-/* Jobs 1 to 12 of ../shared/jobs.md, each on a fresh launch whose record stores live in memory. */
+/* Starting and scoring a match, each on a fresh launch whose record stores live in memory. */
 public class ScoringTest {
 	@Before
 	public void launch() throws Exception {
