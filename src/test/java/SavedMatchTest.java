@@ -39,9 +39,7 @@ public class SavedMatchTest {
 
 	@Test
 	public void exitSaves() throws Exception {
-		Phone.press("_START");
-		Phone.type("CHOICE", 1);
-		Phone.press("Select");
+		choose(1);
 		Phone.press("START_");
 		Phone.press("Exit");
 		Phone.start(true);
